@@ -56,7 +56,7 @@ public class DBTextField extends JTextField{
                     if(isEnabled())
                         setBackground(focusLostColor);
                     else
-                        setBackground(getDisabledTextColor());
+                        setBackground(disabledColor);
                 }
             }
         });
