@@ -297,6 +297,7 @@ public class DBLocationBar extends JToolBar {
         if ((this.file != null && !this.file.equals(file)) || (this.file == null && file != null)) {
 
             boolean wasAdd = false;
+            this.file = file;
 
             if (editable) {
 
@@ -536,7 +537,7 @@ public class DBLocationBar extends JToolBar {
         }
         StringTokenizer st = new StringTokenizer(s, File.separator);
         s = "";
-        int bNum = 0;
+        int bNum = 1;
         max = st.countTokens();
         w = getWidth();
         fpom = favoritesButton.getWidth();
@@ -572,8 +573,8 @@ public class DBLocationBar extends JToolBar {
             cut = false;
         }
 
-        // On Windows button 0 holds the drive or server and is not relabelled, so its token is
-        // skipped to keep names aligned with buttons 1 onward.
+        // Button 0 holds the root ("/", or the drive or server on Windows) and is not relabelled;
+        // on Windows its token is skipped too, so names stay aligned with buttons 1 onward.
         if (WINDOWS) {
             st.nextToken();
         }
@@ -907,6 +908,10 @@ public class DBLocationBar extends JToolBar {
 
     public void setAcceptButtonTooltipText(String acceptButtonTooltipText) {
         this.acceptButtonTooltipText = acceptButtonTooltipText;
+    }
+
+    public void setLocationEditAcceptedAction(Action locationEditAcceptedAction) {
+        this.locationEditAcceptedAction = locationEditAcceptedAction;
     }
 
     public Action getNetworkButtonAction() {

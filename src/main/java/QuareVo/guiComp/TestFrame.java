@@ -1,9 +1,12 @@
 package QuareVo.guiComp;
 
+import java.awt.event.ActionEvent;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
+import javax.swing.AbstractAction;
 import javax.swing.GroupLayout;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -132,6 +135,19 @@ public class TestFrame extends javax.swing.JFrame
 
     private void init()
     {
+        dBLocationBar1.setFile(new File(System.getProperty("user.home")));
+        // A clicked folder and an accepted typed path both move the bar to the selected file.
+        AbstractAction moveBar = new AbstractAction()
+        {
+
+            @Override
+            public void actionPerformed(ActionEvent e)
+            {
+                dBLocationBar1.setFile(dBLocationBar1.getSelectedFile());
+            }
+        };
+        dBLocationBar1.setFolderButtonAction(moveBar);
+        dBLocationBar1.setLocationEditAcceptedAction(moveBar);
     }
 
     /**
