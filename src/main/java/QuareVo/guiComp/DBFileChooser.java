@@ -196,9 +196,13 @@ public class DBFileChooser extends DBDialog {
 							input += dbFileFilter.getDefaultExtension().toLowerCase();
 					}
 				}
-				setSelectedFile(new File(currentDirectory, input));
-				returnValue = true;
-				dispose();
+				// A typed name of an existing file is confirmed just as a selected one is.
+				File selectedFile = new File(currentDirectory, input);
+				if (!selectedFile.exists() || Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, selectedFile.getPath()), 0)) {
+					setSelectedFile(selectedFile);
+					returnValue = true;
+					dispose();
+				}
 			}
 		}
 	}

@@ -100,6 +100,22 @@ public class DialogsTest {
         });
         assertTrue(chooser.showSaveDialog());
         assertEquals(new File(tmp.getRoot(), "notes.txt"), chooser.getSelectedFile());
+
+        // A typed name of an existing file asks before overwriting, as a selected one does.
+        tmp.newFile("old.txt");
+        DBFileChooser again = Gui.edt(() -> new DBFileChooser());
+        again.setDialogTitle("s");
+        again.setCurrentDirectory(tmp.getRoot());
+        again.setFileFilter(new DBFileFilter("Text files", ".txt"));
+        Gui.when("s", d -> {
+            Gui.all(d, JTextField.class).get(0).setText("old");
+            Gui.when("Датотека постоји", e -> {
+                Gui.click("Не").accept(e);
+                Gui.when("s", Gui.click("Одустани"));
+            });
+            Gui.click("У реду").accept(d);
+        });
+        assertFalse(again.showSaveDialog());
     }
 
     @Test
