@@ -103,6 +103,8 @@ public class DBGlassPane extends JPanel implements MouseListener,
         Graphics2D g2d = (Graphics2D) g;
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.XOR, 1.0f));
         super.paintComponents(g2d);
+        // The fills below start from plain painting, so an opacity of 1.0 paints the colour itself.
+        g2d.setComposite(AlphaComposite.SrcOver);
         if (!onlyOnComp) {
             if (opacity != 1.0f) {
                 g2d.setComposite(AlphaComposite.getInstance(

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JButton;
@@ -40,6 +43,17 @@ public class GlassPaneTest {
         FontMetrics metrics = label.getFontMetrics(label.getFont());
         assertEquals(new Dimension(SwingUtilities.computeStringWidth(metrics, "A longer line"), 2 * metrics.getHeight()),
                 label.getSize());
+
+        // Fully opaque, the pane paints its colour over what lies beneath.
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+        Gui.run(() -> {
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 100, 100);
+            glass.showGlassPane(Color.RED, 1.0f);
+            glass.paint(g);
+        });
+        assertEquals(Color.RED.getRGB(), image.getRGB(2, 2));
         Gui.run(glass::hideGlassPane);
         assertFalse(glass.isShowing());
     }
