@@ -390,15 +390,15 @@ public class DBLocationBar extends JToolBar {
                 // Worked example: w = 400, pom = 150, a 60-character path and maxLegth 6 give 150
                 // + 360 = 510 > 400. The loop lowers duzina until 150 + duzina * 6 <= 400,
                 // stopping at 41, since 42 would give 402. With max = 4 that leaves 41 / 4 = 10
-                // characters per segment.
+                // characters per segment. A bar narrower than its fixed buttons stops at 0.
                 if (w < pom + (duzina * maxLegth)) {
 
-                    while (w < pom + (duzina * maxLegth)) {
+                    while (duzina > 0 && w < pom + (duzina * maxLegth)) {
                         duzina--;
                     }
                     // The remaining character budget is shared evenly among the max segments;
-                    // longer names are cut and get "...".
-                    maxLegth = duzina / max;
+                    // longer names are cut and get "...". A root alone has no segments.
+                    maxLegth = duzina / Math.max(max, 1);
 
                 } else {
 
@@ -563,10 +563,10 @@ public class DBLocationBar extends JToolBar {
 
         if (w < pom + (duzina * maxLegth)) {
 
-            while (w < pom + (duzina * maxLegth)) {
+            while (duzina > 0 && w < pom + (duzina * maxLegth)) {
                 duzina--;
             }
-            maxLegth = duzina / max;
+            maxLegth = duzina / Math.max(max, 1);
 
         } else {
 
@@ -719,7 +719,8 @@ public class DBLocationBar extends JToolBar {
                     }
                 });
 
-                for (String ss : s) {
+                // A folder that cannot be read lists nothing and gets an empty popup.
+                for (String ss : s != null ? s : new String[0]) {
                     popup.add(new ArrowAction(new File(f, ss)));
                 }
 
@@ -751,7 +752,8 @@ public class DBLocationBar extends JToolBar {
                     }
                 });
 
-                for (String ss : s) {
+                // A folder that cannot be read lists nothing and gets an empty popup.
+                for (String ss : s != null ? s : new String[0]) {
                     popup.add(new ArrowAction(new File(f, ss)));
                 }
 
@@ -884,6 +886,7 @@ public class DBLocationBar extends JToolBar {
 
     public void setEditButtonTooltipText(String editButtonTooltipText) {
         this.editButtonTooltipText = editButtonTooltipText;
+        editButton.setToolTipText(editButtonTooltipText);
     }
 
     public String getNetworkTooltipText() {
@@ -892,6 +895,9 @@ public class DBLocationBar extends JToolBar {
 
     public void setNetworkTooltipText(String networkTooltipText) {
         this.networkTooltipText = networkTooltipText;
+        if (networkButton != null) {
+            networkButton.setToolTipText(networkTooltipText);
+        }
     }
 
     public String getComputerTooltipText() {
@@ -900,6 +906,7 @@ public class DBLocationBar extends JToolBar {
 
     public void setComputerTooltipText(String computerTooltipText) {
         this.computerTooltipText = computerTooltipText;
+        computerButton.setToolTipText(computerTooltipText);
     }
 
     public String getAcceptButtonTooltipText() {
@@ -908,6 +915,7 @@ public class DBLocationBar extends JToolBar {
 
     public void setAcceptButtonTooltipText(String acceptButtonTooltipText) {
         this.acceptButtonTooltipText = acceptButtonTooltipText;
+        arrowButton.setToolTipText(acceptButtonTooltipText);
     }
 
     public void setLocationEditAcceptedAction(Action locationEditAcceptedAction) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ComponentListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,5 +99,32 @@ public class LocationBarTest {
         List<String> whole = new ArrayList<String>(Arrays.asList(gamma.getPath().split("/")));
         whole.set(0, "/");
         assertTrue(Gui.waitFor(() -> names(bar).equals(whole)));
+    }
+
+    @Test
+    public void missingFolderTooNarrowBarAndLoneRootAreShown() throws Exception {
+        File missing = new File(tmp.getRoot(), "gone/child");
+        File deep = tmp.newFolder("deep");
+        DBLocationBar bar = Gui.edt(() -> new DBLocationBar());
+        Gui.show(bar, 0, 0, 1200, 60);
+        Gui.run(() -> bar.setFile(missing));
+        assertEquals("child", Gui.edt(() -> names(bar)).get(names(bar).size() - 1));
+        assertEquals(0, Gui.edt(() -> lastArrowMenu(bar)).getComponentCount());
+
+        // Narrower than its fixed buttons: every name is cut to "...".
+        List<String> cut = Gui.edt(() -> {
+            bar.setSize(20, 60);
+            bar.setFile(deep);
+            return names(bar);
+        });
+        assertTrue(cut.subList(1, cut.size()).stream().allMatch("..."::equals));
+        Gui.run(() -> {
+            bar.setSize(20, 60);
+            bar.setFile(new File("/"));
+            for (ComponentListener l : bar.getComponentListeners()) {
+                l.componentResized(null);
+            }
+        });
+        assertEquals(Arrays.asList("/"), Gui.edt(() -> names(bar)));
     }
 }
