@@ -71,6 +71,8 @@ public class DBMenuItemCheckBox extends JMenuItem{
         setSelected(selected);
     }
     private void init(){
+        // An icon given to the constructor is the item's default icon, shown while unselected.
+        defaultIcon=getIcon();
         setSelectedIcon(new ImageIcon(getClass().getResource("/QuareVo/guiComp/icons/selected.png")));
         addMouseListener(new MouseAdapter() {
                 @Override

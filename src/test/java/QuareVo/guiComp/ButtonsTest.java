@@ -107,6 +107,14 @@ public class ButtonsTest {
         press(item);
         assertFalse(item.isSelected());
 
+        // A given icon shows while unselected, and again after a select and deselect.
+        Icon icon = new ImageIcon(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB));
+        DBMenuItemCheckBox withIcon = Gui.edt(() -> new DBMenuItemCheckBox(false, "i", icon));
+        assertSame(icon, withIcon.getIcon());
+        press(withIcon);
+        press(withIcon);
+        assertSame(icon, withIcon.getIcon());
+
         DBButtonGroup group = new DBButtonGroup();
         DBMenuItemCheckBox a = Gui.edt(() -> new DBMenuItemCheckBox("a"));
         DBMenuItemCheckBox b = Gui.edt(() -> new DBMenuItemCheckBox("b"));
