@@ -26,6 +26,10 @@ public class LimitedPlainDocument extends PlainDocument {
         this.limit = limit;
     }
 
+    public void setToUppercase(boolean toUppercase) {
+        this.toUppercase = toUppercase;
+    }
+
     @Override
     public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
         int room = limit - getLength();

@@ -86,7 +86,7 @@ public class LimitedTextField extends JTextField {
     }
 
     public void setToUppercase(boolean toUppercase) {
-        // Only the field changes; the document keeps the uppercase setting it was created with.
         this.toUppercase = toUppercase;
+        ((LimitedPlainDocument) getDocument()).setToUppercase(toUppercase);
     }
 }

@@ -23,6 +23,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -160,7 +161,9 @@ public class NumberedTextArea extends JScrollPane
                     if (l != numOfLines)
                     {
                         numOfLines = l;
-                        new Thread()
+                        // The gutter is rebuilt on the event thread, in the order of the edits,
+                        // from the document as it is then.
+                        SwingUtilities.invokeLater(new Runnable()
                         {
 
                             @Override
@@ -186,7 +189,7 @@ public class NumberedTextArea extends JScrollPane
                                 }
                                 return text;
                             }
-                        }.start();
+                        });
                     }
                 }
             }
@@ -857,6 +860,7 @@ public class NumberedTextArea extends JScrollPane
                     s += (i + 1) + "\n";
                 }
                 lines.setText(s);
+                numOfLines = l;
             }
         }
         this.countLines = countLines;
@@ -891,9 +895,15 @@ public class NumberedTextArea extends JScrollPane
         // Header and footer are MessageFormat patterns, so braces and single quotes are pattern
         // syntax and {0} becomes the page number. The first true opens the print dialog; the last
         // makes printing interactive.
-        textArea.print(new MessageFormat(header), new MessageFormat(footer), true, null, null, true);
-        textArea.setLineWrap(lineWrap);
-        textArea.setWrapStyleWord(wrapStyleWord);
+        try
+        {
+            textArea.print(new MessageFormat(header), new MessageFormat(footer), true, null, null, true);
+        }
+        finally
+        {
+            textArea.setLineWrap(lineWrap);
+            textArea.setWrapStyleWord(wrapStyleWord);
+        }
     }
 
     /**

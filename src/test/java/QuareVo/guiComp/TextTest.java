@@ -15,6 +15,8 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
@@ -22,6 +24,9 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -182,6 +187,14 @@ public class TextTest {
         assertEquals("xyz", field.getText());
         LimitedTextField upper = Gui.edt(() -> new LimitedTextField(4, true, "abcdef"));
         assertEquals("ABCD", upper.getText());
+        Gui.run(() -> {
+            field.setToUppercase(true);
+            field.setText("abc");
+            upper.setToUppercase(false);
+            upper.setText("ab");
+        });
+        assertEquals("ABC", field.getText());
+        assertEquals("ab", upper.getText());
     }
 
     @Test(timeout = 60000)
@@ -208,6 +221,19 @@ public class TextTest {
     public void gutterNumbersFollowTheLines() throws Exception {
         showAll();
         JTextPane gutter = Gui.edt(() -> (JTextPane) numbered.getRowHeader().getView());
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<Boolean>();
+        Gui.run(() -> gutter.getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) {
+                onEventThread.add(SwingUtilities.isEventDispatchThread());
+            }
+
+            public void removeUpdate(DocumentEvent e) {
+                insertUpdate(e);
+            }
+
+            public void changedUpdate(DocumentEvent e) {
+            }
+        }));
         Gui.run(() -> numbered.setText("a\nb\nc"));
         assertTrue(Gui.waitFor(() -> gutter.getText().equals("1\n2\n3\n")));
         Gui.run(() -> {
@@ -217,6 +243,7 @@ public class TextTest {
         assertTrue(Gui.waitFor(() -> gutter.getText().equals("1\n2\n3\n4\n")));
         Gui.run(() -> numbered.getTextArea().replaceRange("", 0, 4));
         assertTrue(Gui.waitFor(() -> gutter.getText().equals("1\n2\n")));
+        assertFalse(onEventThread.contains(false));
 
         Gui.run(() -> {
             numbered.setCountLines(false);
