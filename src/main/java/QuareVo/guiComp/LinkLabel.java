@@ -96,8 +96,11 @@ public class LinkLabel extends JLabel {
 
     public void setLinkIsSite(boolean linkIsSite) {
         // The link is rebuilt from the stored string, so switching modes after setLink converts
-        // the existing link.
+        // the existing link. Before any setLink only the mode is kept.
         this.linkIsSite = linkIsSite;
+        if (linkString == null) {
+            return;
+        }
         if (linkIsSite) {
             this.link = URI.create(linkString);
         } else {

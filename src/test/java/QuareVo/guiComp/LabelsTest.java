@@ -1,6 +1,7 @@
 package QuareVo.guiComp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -70,6 +71,8 @@ public class LabelsTest {
 
         Field link = LinkLabel.class.getDeclaredField("link");
         link.setAccessible(true);
+        label.setLinkIsSite(true);
+        assertNull(link.get(label));
         label.setLink("office@example.org");
         assertEquals(URI.create("office@example.org"), link.get(label));
         label.setLinkIsSite(false);
