@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 public class Message {
@@ -80,7 +81,7 @@ public class Message {
 		// A null icon clears any custom icon left over from an earlier call, so the pane shows its
 		// own icon for the message type.
 		pane.setIcon(null);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}
 	/**
 	 * A null buttonText falls back to the default OK label. A null icon behaves as in the
@@ -99,7 +100,7 @@ public class Message {
 		pane.setOptions(new Object[] {ok});
 		pane.setInitialValue(ok);
 		pane.setIcon(icon);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}
 	
 	public static void showWarningMessage(Component parent, String title, String message) {		
@@ -111,7 +112,7 @@ public class Message {
 		pane.setOptions(new Object[] {ok});
 		pane.setInitialValue(ok);
 		pane.setIcon(null);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}
 	public static void showWarningMessage(Component parent, String title, String message, Icon icon, String buttonText) {		
 		ok.setIcon(okIcon);
@@ -125,7 +126,7 @@ public class Message {
 		pane.setOptions(new Object[] {ok});
 		pane.setInitialValue(ok);
 		pane.setIcon(icon);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}	
 	
 	public static void showErrorMessage(Component parent, String title, String message) {		
@@ -137,7 +138,7 @@ public class Message {
 		pane.setOptions(new Object[] {ok});
 		pane.setInitialValue(ok);
 		pane.setIcon(null);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}	
 	public static void showErrorMessage(Component parent, String title, String message, Icon icon, String buttonText) {		
 		ok.setIcon(okIcon);
@@ -151,7 +152,7 @@ public class Message {
 		pane.setOptions(new Object[] {ok});
 		pane.setInitialValue(ok);
 		pane.setIcon(icon);
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 	}	
 	
 	/**
@@ -173,7 +174,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(null);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		// The pane value is null when the window is closed without pressing a button. Only the
 		// Integer set by a button or the text field is cast here.
 		if (pane.getValue() == null)
@@ -206,7 +207,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return false;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.YES_OPTION)
@@ -249,7 +250,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return false;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.YES_OPTION)
@@ -276,7 +277,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(null);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return false;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -307,7 +308,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return false;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -346,7 +347,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return false;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -379,7 +380,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(null);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return -1;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.YES_OPTION)
@@ -417,7 +418,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return -1;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.YES_OPTION)
@@ -467,7 +468,7 @@ public class Message {
 			pane.setInitialValue(cancel);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return -1;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.YES_OPTION)
@@ -499,10 +500,12 @@ public class Message {
 		pane.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 		pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
 		pane.setOptions(new Object[] {ok, cancel});
+		// No icon of its own and no initial button, so the pane's question icon shows and the
+		// text field takes the focus.
+		pane.setInitialValue(null);
+		pane.setIcon(null);
 		
-		// This variant sets neither the pane icon nor the initial value, so both keep whatever the
-		// previous call left on the shared pane.
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return null;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -532,9 +535,10 @@ public class Message {
 		pane.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 		pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
 		pane.setOptions(new Object[] {ok, cancel});
+		pane.setInitialValue(null);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return null;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -575,9 +579,10 @@ public class Message {
 		pane.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 		pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
 		pane.setOptions(new Object[] {ok, cancel});
+		pane.setInitialValue(null);
 		pane.setIcon(icon);
 		
-		pane.createDialog(parent, title).setVisible(true);
+		showDialog(parent, title);
 		if (pane.getValue() == null)
 			return null;
 		else if (((Integer)pane.getValue()).intValue() == JOptionPane.OK_OPTION)
@@ -586,6 +591,16 @@ public class Message {
 		return null;		
 	}	
 	
+	/**
+	 * Shows the shared pane in a new modal dialog and disposes of the dialog once it closes, which
+	 * also takes the dialog's listener off the pane.
+	 */
+	private static void showDialog(Component parent, String title) {
+		JDialog dialog = pane.createDialog(parent, title);
+		dialog.setVisible(true);
+		dialog.dispose();
+	}
+
 	/**
 	 * Restores the default icon on all three buttons, undoing any custom icons set by an earlier
 	 * call. The overloads that take button icons skip this and set them one by one.
