@@ -121,8 +121,8 @@ public class DBTextArea extends JTextArea {
     }
     /**
      * Prints with line and word wrap forced on so long lines are not cut off, then puts both
-     * settings back. Header and footer are MessageFormat patterns, so {0} becomes the page number,
-     * and quotes or braces must be escaped.
+     * settings back, also when printing fails. Header and footer are MessageFormat patterns, so {0}
+     * becomes the page number, and quotes or braces must be escaped.
      */
     public void print(String header, String footer) throws PrinterException{
         // Each flag holds the state to restore: true means it was already on.
@@ -137,9 +137,12 @@ public class DBTextArea extends JTextArea {
             wrapStyleWord=false;
         }
         // Arguments are: show the print dialog, no service, no attributes, interactive.
-        print(new MessageFormat(header), new MessageFormat(footer), true, null, null, true);
-        setLineWrap(lineWrap);
-        setWrapStyleWord(wrapStyleWord);
+        try{
+            print(new MessageFormat(header), new MessageFormat(footer), true, null, null, true);
+        }finally{
+            setLineWrap(lineWrap);
+            setWrapStyleWord(wrapStyleWord);
+        }
     }
 
     public JPopupMenu getPopupMenu() {

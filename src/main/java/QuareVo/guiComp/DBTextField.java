@@ -129,7 +129,7 @@ public class DBTextField extends JTextField{
                   popup.show(DBTextField.this, evn.getX(), evn.getY());
                   // Paints the field as focused while the menu is open. This pairs with focusLost,
                   // which skips repainting while the popup is visible.
-                  setBackground(new Color(187,235,254));
+                  setBackground(focusGainedColor);
                 }
             }
         });

@@ -159,9 +159,10 @@ public class TestFrame extends javax.swing.JFrame
     {
         ArrayList retValue = new ArrayList<String>();
         retValue.add("");
+        java.io.File temp = null;
         try
         {
-            java.io.File temp = java.io.File.createTempFile(
+            temp = java.io.File.createTempFile(
                     "N2AU", ".txt");
             // The computer name is passed as a separate argument so it is never interpreted by a shell
             Process process = new ProcessBuilder("net", "view", compName).redirectOutput(temp).start();
@@ -210,6 +211,14 @@ public class TestFrame extends javax.swing.JFrame
         catch (InterruptedException e)
         {
             System.out.println("Error" + e);
+        }
+        finally
+        {
+            // The temp file goes on failure too, e.g. where there is no net command to start.
+            if (temp != null)
+            {
+                temp.delete();
+            }
         }
         return (String[]) retValue.toArray(new String[0]);
     }
