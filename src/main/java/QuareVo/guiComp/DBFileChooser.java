@@ -240,15 +240,15 @@ public class DBFileChooser extends DBDialog {
 					label.setText(fileTypeLabelText);
 			} else if (components[i] instanceof AbstractButton) {
 				AbstractButton button = (AbstractButton)components[i];
-				if (button.getToolTipText().equals(DEFAULT_BUTTON_TOOL_TIP_UP_ONE_LEVEL))
+				if (DEFAULT_BUTTON_TOOL_TIP_UP_ONE_LEVEL.equals(button.getToolTipText()))
 					button.setToolTipText(upOneLevelButtonToolTipText);
-				else if (button.getToolTipText().equals(DEFAULT_BUTTON_TOOL_TIP_DESKTOP))
+				else if (DEFAULT_BUTTON_TOOL_TIP_DESKTOP.equals(button.getToolTipText()))
 					button.setToolTipText(desktopButtonToolTipText);
-				else if (button.getToolTipText().equals(DEFAULT_BUTTON_TOOL_TIP_NEW_FOLDER))
+				else if (DEFAULT_BUTTON_TOOL_TIP_NEW_FOLDER.equals(button.getToolTipText()))
 					button.setToolTipText(newFolderButtonToolTipText);
-				else if (button.getToolTipText().equals(DEFAULT_BUTTON_TOOL_TIP_LIST))
+				else if (DEFAULT_BUTTON_TOOL_TIP_LIST.equals(button.getToolTipText()))
 					button.setToolTipText(listButtonToolTipText);
-				else if (button.getToolTipText().equals(DEFAULT_BUTTON_TOOL_TIP_DETAILS))
+				else if (DEFAULT_BUTTON_TOOL_TIP_DETAILS.equals(button.getToolTipText()))
 					button.setToolTipText(detailsButtonToolTipText);
 			}
 		}

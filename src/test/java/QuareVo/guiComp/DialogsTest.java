@@ -19,6 +19,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -142,6 +144,17 @@ public class DialogsTest {
                 "Један ниво изнад", "Креирај нови фолдер", "Листа", "Детаљи")));
         assertFalse(texts.contains(DBFileChooser.DEFAULT_LABEL_TEXT_FILENAME));
         assertFalse(texts.contains(DBFileChooser.DEFAULT_BUTTON_TOOL_TIP_UP_ONE_LEVEL));
+
+        // GTK's chooser has buttons without tool tips; they are left as they are.
+        LookAndFeel metal = UIManager.getLookAndFeel();
+        try {
+            Gui.run(() -> {
+                UIManager.setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel");
+                new DBFileChooser();
+            });
+        } finally {
+            Gui.run(() -> UIManager.setLookAndFeel(metal));
+        }
     }
 
     @Test
