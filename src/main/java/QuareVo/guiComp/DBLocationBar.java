@@ -699,6 +699,13 @@ public class DBLocationBar extends JToolBar {
 
         DBDropDownButton button = new DBDropDownButton();
         button.setIcon(ARROW_ICON);
+        setArrowButton(button, f);
+        button.setOpaque(false);
+
+        return button;
+    }
+
+    private void setArrowButton(DBDropDownButton button, File f) {
 
         // The popup is built only once the bar has a file. The constructor passes null for f while
         // file is still null, so f is not dereferenced then.
@@ -708,39 +715,6 @@ public class DBLocationBar extends JToolBar {
 
             // Network (UNC) locations get an arrow with no popup, so no listing is attempted on
             // them.
-            if(!f.getPath().startsWith("\\\\")){
-            
-                JPopupMenu popup = new JPopupMenu();
-
-                String[] s = f.list(new FilenameFilter() {
-
-                    public boolean accept(File dir, String name) {
-                        return new File(dir, name).isDirectory();
-                    }
-                });
-
-                // A folder that cannot be read lists nothing and gets an empty popup.
-                for (String ss : s != null ? s : new String[0]) {
-                    popup.add(new ArrowAction(new File(f, ss)));
-                }
-
-                button.setPopUpMenu(popup);
-
-            }
-
-        }
-
-        button.setOpaque(false);
-
-        return button;
-    }
-
-    private void setArrowButton(DBDropDownButton button, File f) {
-
-        if (file != null) {
-
-            button.setText("");
-
             if(!f.getPath().startsWith("\\\\")){
             
                 JPopupMenu popup = new JPopupMenu();
