@@ -167,10 +167,8 @@ public class DBFileChooser extends DBDialog {
 			} else {
 				File selectedFile = fileChooser.getSelectedFile();
 				if (selectedFile.exists()) {
-					// MessageFormat puts the path into {0}. A custom message must double any
-					// apostrophe, because a single quote starts a quoted section. The file is
-					// accepted only if the question returns true.
-					if (Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, selectedFile.getPath()), 0)) {
+					// The file is accepted only if the question returns true.
+					if (overwriteConfirmed(selectedFile)) {
 						returnValue = true;
 						dispose();
 					}
@@ -198,13 +196,21 @@ public class DBFileChooser extends DBDialog {
 				}
 				// A typed name of an existing file is confirmed just as a selected one is.
 				File selectedFile = new File(currentDirectory, input);
-				if (!selectedFile.exists() || Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, selectedFile.getPath()), 0)) {
+				if (!selectedFile.exists() || overwriteConfirmed(selectedFile)) {
 					setSelectedFile(selectedFile);
 					returnValue = true;
 					dispose();
 				}
 			}
 		}
+	}
+
+	/**
+	 * Asks whether the existing file may be overwritten. MessageFormat puts the path into {0}. A
+	 * custom message must double any apostrophe, because a single quote starts a quoted section.
+	 */
+	private boolean overwriteConfirmed(File file) {
+		return Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, file.getPath()), 0);
 	}
 
 	/**
