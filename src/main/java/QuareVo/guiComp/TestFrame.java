@@ -179,7 +179,6 @@ public class TestFrame extends javax.swing.JFrame
                 System.out.println(text);
             }
             bfr.close();
-            temp.delete();
             ArrayList list = new ArrayList();
             System.out.println("***********************");
             for (int i = 0; i < lines.size(); i++)
@@ -214,7 +213,7 @@ public class TestFrame extends javax.swing.JFrame
         }
         finally
         {
-            // The temp file goes on failure too, e.g. where there is no net command to start.
+            // The temp file goes whether or not the command ran, e.g. where there is no net command.
             if (temp != null)
             {
                 temp.delete();
