@@ -30,7 +30,7 @@ public class Message {
 	private static       DBButton no				= new DBButton("Не", noIcon, JOptionPane.NO_OPTION);
 	private static final DBTextField txtField		= new DBTextField();
 	private static final String okS					= "У реду";
-	private static final String cansS				= "Одустани";
+	private static final String cancelS				= "Одустани";
 	private static final String yesS				= "Да";
 	private static final String noS					= "Не";
 	
@@ -266,7 +266,7 @@ public class Message {
 	public static boolean showConfirmMessage(Component parent, String title, String message, int defaultButton) {
 		setIcons();
 		ok.setText(okS);
-		cancel.setText(cansS);
+		cancel.setText(cancelS);
 		pane.setMessage(message);
 		pane.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 		pane.setMessageType(JOptionPane.QUESTION_MESSAGE);
@@ -296,7 +296,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		
 		pane.setMessage(message);
 		pane.setOptionType(JOptionPane.OK_CANCEL_OPTION);
@@ -327,7 +327,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		if (okButtonIcon != null)
 			ok.setIcon(okButtonIcon);
 		else
@@ -363,7 +363,7 @@ public class Message {
 	public static int showYesNoCancelMessage(Component parent, String title, String message, int defaultButton) {
 		setIcons();
 		ok.setText(yesS);
-		cancel.setText(cansS);
+		cancel.setText(cancelS);
 		no.setText(noS);
 		
 		pane.setMessage(message);
@@ -404,7 +404,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		
 		pane.setMessage(message);
 		pane.setOptionType(JOptionPane.YES_NO_CANCEL_OPTION);
@@ -442,7 +442,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		if (yesButtonIcon != null)
 			ok.setIcon(yesButtonIcon);
 		else
@@ -487,7 +487,7 @@ public class Message {
 	public static String showInputDialog(Component parent, String title, String message, String initialValue) {
 		setIcons();
 		ok.setText(okS);
-		cancel.setText(cansS);
+		cancel.setText(cancelS);
 		// The field is shared across calls, so it is always overwritten. A null initialValue
 		// clears it instead of keeping the previous text.
 		if (initialValue != null)
@@ -525,7 +525,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		if (initialValue != null)
 			txtField.setText(initialValue);
 		else
@@ -560,7 +560,7 @@ public class Message {
 		if (cancelButtonText != null)
 			cancel.setText(cancelButtonText);
 		else
-			cancel.setText(cansS);
+			cancel.setText(cancelS);
 		if (okButtonIcon != null)
 			ok.setIcon(okButtonIcon);
 		else
