@@ -174,15 +174,15 @@ public class NumberedTextArea extends JScrollPane
 
                             public String getText()
                             {
-                                // Despite its name this is the document length, the offset past
-                                // the last character, which always falls in the last line element.
-                                int caretPosition = textArea.getDocument().getLength();
+                                // The offset past the last character always falls in the last
+                                // line element.
+                                int length = textArea.getDocument().getLength();
                                 Element root = textArea.getDocument().getDefaultRootElement();
-                                String text = "1" + "\n";
+                                String text = "1\n";
                                 // This emits one number per line element. Example: "a\nb\nc" has
                                 // length 5 and getElementIndex(5) is 2, so i runs 2..3 and the
                                 // text is "1\n2\n3\n".
-                                for (int i = 2; i < root.getElementIndex(caretPosition) + 2; i++)
+                                for (int i = 2; i < root.getElementIndex(length) + 2; i++)
                                 {
                                     text += i;
                                     text += "\n";
