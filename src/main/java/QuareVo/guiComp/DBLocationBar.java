@@ -287,9 +287,9 @@ public class DBLocationBar extends JToolBar {
     public void setFile(File file) {
 
         int w;
-        int c;
-        int fpom;
-        int cpom;
+        int arrowWidth;
+        int favoritesWidth;
+        int computerWidth;
         int max;
 
         // The bar is rebuilt only when the file actually changes, including null to non-null. An
@@ -375,30 +375,30 @@ public class DBLocationBar extends JToolBar {
                 max = st.countTokens();
                 w = getWidth();
 
-                fpom = favoritesButton.getWidth();
-                cpom = computerButton.getWidth();
-                c = computerArrowButton.getWidth();
-                int pom = fpom + cpom + (max * c) + editButton.getWidth()
-                        + (networkButton != null ? networkButton.getWidth() : 0);
+                favoritesWidth = favoritesButton.getWidth();
+                computerWidth = computerButton.getWidth();
+                arrowWidth = computerArrowButton.getWidth();
+                int fixedWidth = favoritesWidth + computerWidth + (max * arrowWidth)
+                        + editButton.getWidth() + (networkButton != null ? networkButton.getWidth() : 0);
 
-                int maxLegth = 6;
+                int maxLength = 6;
                 cut = true;
 
                 int duzina = file.getPath().length();
                 String name;
 
-                // Worked example: w = 400, pom = 150, a 60-character path and maxLegth 6 give 150
-                // + 360 = 510 > 400. The loop lowers duzina until 150 + duzina * 6 <= 400,
+                // Worked example: w = 400, fixedWidth = 150, a 60-character path and maxLength 6
+                // give 150 + 360 = 510 > 400. The loop lowers duzina until 150 + duzina * 6 <= 400,
                 // stopping at 41, since 42 would give 402. With max = 4 that leaves 41 / 4 = 10
                 // characters per segment. A bar narrower than its fixed buttons stops at 0.
-                if (w < pom + (duzina * maxLegth)) {
+                if (w < fixedWidth + (duzina * maxLength)) {
 
-                    while (duzina > 0 && w < pom + (duzina * maxLegth)) {
+                    while (duzina > 0 && w < fixedWidth + (duzina * maxLength)) {
                         duzina--;
                     }
                     // The remaining character budget is shared evenly among the max segments;
                     // longer names are cut and get "...". A root alone has no segments.
-                    maxLegth = duzina / Math.max(max, 1);
+                    maxLength = duzina / Math.max(max, 1);
 
                 } else {
 
@@ -436,8 +436,8 @@ public class DBLocationBar extends JToolBar {
                     s += name + File.separator;
 
                     if (cut) {
-                        if (name.length() > maxLegth) {
-                            name = name.substring(0, maxLegth) + "...";
+                        if (name.length() > maxLength) {
+                            name = name.substring(0, maxLength) + "...";
                         }
                     }
 
@@ -527,9 +527,9 @@ public class DBLocationBar extends JToolBar {
     private void setResized() {
 
         int w;
-        int c;
-        int fpom;
-        int cpom;
+        int arrowWidth;
+        int favoritesWidth;
+        int computerWidth;
         int max;
         String s = file.getPath();
         if (s.startsWith("\\\\")) {
@@ -540,33 +540,33 @@ public class DBLocationBar extends JToolBar {
         int bNum = 1;
         max = st.countTokens();
         w = getWidth();
-        fpom = favoritesButton.getWidth();
-        cpom = computerButton.getWidth();
-        c = computerArrowButton.getWidth();
-        int pom = fpom + cpom + (max * c) + editButton.getWidth()
-                + (networkButton != null ? networkButton.getWidth() : 0);
+        favoritesWidth = favoritesButton.getWidth();
+        computerWidth = computerButton.getWidth();
+        arrowWidth = computerArrowButton.getWidth();
+        int fixedWidth = favoritesWidth + computerWidth + (max * arrowWidth)
+                + editButton.getWidth() + (networkButton != null ? networkButton.getWidth() : 0);
 
-        int maxLegth;
+        int maxLength;
 
         if (WINDOWS) {
-            maxLegth = 6;
+            maxLength = 6;
         } else {
-            maxLegth = 10;
+            maxLength = 10;
         }
         cut = true;
 
 
 
-        // Same budget calculation as in setFile, with maxLegth 6 on Windows and 10 elsewhere.
+        // Same budget calculation as in setFile, with maxLength 6 on Windows and 10 elsewhere.
         int duzina = file.getPath().length();
         String name;
 
-        if (w < pom + (duzina * maxLegth)) {
+        if (w < fixedWidth + (duzina * maxLength)) {
 
-            while (duzina > 0 && w < pom + (duzina * maxLegth)) {
+            while (duzina > 0 && w < fixedWidth + (duzina * maxLength)) {
                 duzina--;
             }
-            maxLegth = duzina / Math.max(max, 1);
+            maxLength = duzina / Math.max(max, 1);
 
         } else {
 
@@ -584,8 +584,8 @@ public class DBLocationBar extends JToolBar {
             s += name + File.separator;
 
             if (cut) {
-                if (name.length() > maxLegth) {
-                    name = name.substring(0, maxLegth) + "...";
+                if (name.length() > maxLength) {
+                    name = name.substring(0, maxLength) + "...";
                 }
             }
 
