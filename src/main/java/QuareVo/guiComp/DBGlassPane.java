@@ -94,7 +94,7 @@ public class DBGlassPane extends JPanel implements MouseListener,
         public void actionPerformed(ActionEvent e) {
             counter = counter + 1;
             repaint();
-        };
+        }
     });
     private JLabel label;
 
@@ -132,7 +132,7 @@ public class DBGlassPane extends JPanel implements MouseListener,
                         // Adding nBars keeps the modulo non-negative while counter is below t,
                         // e.g. counter 1, t 3 gives (1-3+8)%8 = 6.
                         if (i == ((counter - t + nBars) % nBars)) {
-                            float tlf = (float) trailLength;
+                            float tlf = trailLength;
                             // With trailLength 4 the shades for t = 0..3 are 200, 150, 100 and 50.
                             // The bar at counter keeps the base gray and the bar three steps
                             // behind is darkest.
@@ -173,8 +173,8 @@ public class DBGlassPane extends JPanel implements MouseListener,
             RoundRectangle2D bar = new RoundRectangle2D.Float(innerRadius,
                     -barWidth / 2f, outerRadius, barWidth, barWidth, barWidth);
             double angle = 2.0D * Math.PI / nBars;
-            g2d.translate(((int) gPoint.getX()) + (comp.getWidth() / 2),
-                    ((int) gPoint.getY()) + (comp.getHeight() / 2));
+            g2d.translate(compX + (comp.getWidth() / 2),
+                    compY + (comp.getHeight() / 2));
             g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                     RenderingHints.VALUE_ANTIALIAS_ON);
             for (int i = 0; i < nBars; i++) {
@@ -183,7 +183,7 @@ public class DBGlassPane extends JPanel implements MouseListener,
                 if (counter != -1) {
                     for (int t = 0; t < trailLength; t++) {
                         if (i == ((counter - t + nBars) % nBars)) {
-                            float tlf = (float) trailLength;
+                            float tlf = trailLength;
                             float pct = 1.0F - ((tlf - t) / tlf);
                             int gray = (int) (barGray - (pct * barGray) + 0.5F);
                             barColor = new Color(gray, gray, gray);
@@ -195,9 +195,9 @@ public class DBGlassPane extends JPanel implements MouseListener,
                 g2d.rotate(angle);
 
             }
-            int x = (((int) gPoint.getX()) + (comp.getWidth() / 2))
+            int x = (compX + (comp.getWidth() / 2))
                     - (label.getWidth() / 2);
-            int y = (((int) gPoint.getY()) + (comp.getHeight() / 2)) + 50;
+            int y = (compY + (comp.getHeight() / 2)) + 50;
             label.setLocation(x, y);
         }
     }
@@ -339,10 +339,10 @@ public class DBGlassPane extends JPanel implements MouseListener,
             // Only points outside comp's bounds are forwarded, and a point on comp's edge counts
             // as outside. comp's location is read as contentPane coordinates, so comp must be a
             // direct child of contentPane.
-            if (component != null && (((containerPoint.x <= (int) compPoint.getX()))
-                    || ((containerPoint.x >= (int) compPoint.getX() + comp.getWidth()))
-                    || ((containerPoint.y <= (int) compPoint.getY())) ||
-                    ((containerPoint.y >= (int) compPoint.getY() + comp.getHeight())))) {
+            if (component != null && (((containerPoint.x <= compPoint.x))
+                    || ((containerPoint.x >= compPoint.x + comp.getWidth()))
+                    || ((containerPoint.y <= compPoint.y)) ||
+                    ((containerPoint.y >= compPoint.y + comp.getHeight())))) {
                 Point componentPoint = SwingUtilities.convertPoint(this,
                         glassPanePoint, component);
                 component.dispatchEvent(new MouseEvent(component, e.getID(),
