@@ -425,8 +425,8 @@ public class DBFileChooser extends DBDialog {
 		rootPane.setDefaultButton(okButton);
 		initFileChooserGUI(fileChooser.getComponents());
 		// daj reakciju na action u file name field-u
-		inputTextField.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
+		inputTextField.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
 				okButtonActionPerformed(evt);
 			}
 		});

@@ -109,7 +109,6 @@ public class ImageLabel extends JLabel {
     public void setBackgroundImage(Icon backgroundImage) {
         this.backgroundImage = backgroundImage;
         if (backgroundImage != null) {
-            this.backgroundImage = backgroundImage;
             // Any non-null backgroundImage must be an ImageIcon; other Icon types throw
             // ClassCastException.
             img = ((ImageIcon) backgroundImage).getImage();
