@@ -157,12 +157,12 @@ public class TestFrame extends javax.swing.JFrame
      */
     public static String[] listSharedFolders(String compName)
     {
-        ArrayList retValue = new ArrayList<String>();
+        ArrayList<String> retValue = new ArrayList<String>();
         retValue.add("");
-        java.io.File temp = null;
+        File temp = null;
         try
         {
-            temp = java.io.File.createTempFile(
+            temp = File.createTempFile(
                     "N2AU", ".txt");
             // The computer name is passed as a separate argument so it is never interpreted by a shell
             Process process = new ProcessBuilder("net", "view", compName).redirectOutput(temp).start();
@@ -171,7 +171,7 @@ public class TestFrame extends javax.swing.JFrame
             process.waitFor();
             java.io.BufferedReader bfr = new java.io.BufferedReader(
                     new java.io.FileReader(temp));
-            java.util.ArrayList lines = new java.util.ArrayList();
+            ArrayList<String> lines = new ArrayList<String>();
             String text;
             while ((text = bfr.readLine()) != null)
             {
@@ -179,11 +179,11 @@ public class TestFrame extends javax.swing.JFrame
                 System.out.println(text);
             }
             bfr.close();
-            ArrayList list = new ArrayList();
+            ArrayList<String> list = new ArrayList<String>();
             System.out.println("***********************");
             for (int i = 0; i < lines.size(); i++)
             {
-                String line = (String) lines.get(i);
+                String line = lines.get(i);
                 // Lines are split on whitespace, so a share name containing spaces yields only its
                 // last word before "Disk".
                 StringTokenizer sttk = new StringTokenizer(line);
@@ -219,7 +219,7 @@ public class TestFrame extends javax.swing.JFrame
                 temp.delete();
             }
         }
-        return (String[]) retValue.toArray(new String[0]);
+        return retValue.toArray(new String[0]);
     }
 
 }
