@@ -632,13 +632,13 @@ public class DBLocationBar extends JToolBar {
 
             list.add(roots[0]);
             File mdir = new File("/media");
-            String[] par = mdir.list();
+            String[] names = mdir.list();
 
-            if (par != null) {
-                for (int i = 0; i < par.length; i++) {
+            if (names != null) {
+                for (int i = 0; i < names.length; i++) {
 
-                    if (!par[i].startsWith(".")) {
-                        list.add(new File(mdir, par[i]));
+                    if (!names[i].startsWith(".")) {
+                        list.add(new File(mdir, names[i]));
                     }
                 }
             }

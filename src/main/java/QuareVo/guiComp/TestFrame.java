@@ -189,9 +189,9 @@ public class TestFrame extends javax.swing.JFrame
                 StringTokenizer sttk = new StringTokenizer(line);
                 while (sttk.hasMoreTokens())
                 {
-                    String comp = sttk.nextToken();
-                    System.out.println(comp);
-                    list.add(comp);
+                    String token = sttk.nextToken();
+                    System.out.println(token);
+                    list.add(token);
                 }
             }
             // Each "Disk" token makes the token before it a share name; for example "Public Disk"
