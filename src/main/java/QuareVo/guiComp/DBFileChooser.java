@@ -17,6 +17,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.filechooser.FileFilter;
@@ -210,7 +211,7 @@ public class DBFileChooser extends DBDialog {
 	 * custom message must double any apostrophe, because a single quote starts a quoted section.
 	 */
 	private boolean overwriteConfirmed(File file) {
-		return Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, file.getPath()), 0);
+		return Message.showQuestionMessage(this, fileExistsDialogTitle, MessageFormat.format(fileExistsDialogMessage, file.getPath()), JOptionPane.YES_OPTION);
 	}
 
 	/**
