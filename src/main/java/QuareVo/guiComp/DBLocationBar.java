@@ -47,7 +47,7 @@ public class DBLocationBar extends JToolBar {
     private static final ImageIcon FOLDER_ICON = new ImageIcon(DBLocationBar.class.getResource("icons/folder.png"));
     private static ImageIcon hardDiskIcon;
     private File file;
-    private JButton favoritesButton = new JButton(new ImageIcon(DBLocationBar.class.getResource("icons/favorites.png")));
+    private JButton favoritesButton = new JButton(FAVORITES_ENABLED_ICON);
     private JButton computerButton = new JButton(new ImageIcon(DBLocationBar.class.getResource("icons/computer.png")));
     private JButton editButton = new JButton(new ImageIcon(DBLocationBar.class.getResource("icons/edit-icon.png")));
     private JButton arrowButton = new JButton(new ImageIcon(DBLocationBar.class.getResource("icons/blue-arrow.png")));
